@@ -1,0 +1,8 @@
+package com.tormeria.card.server.service;
+
+/**
+ * 患者业务黑名单表业务层
+ *
+ */
+public interface PatientBlacklistBusinessService {
+}
