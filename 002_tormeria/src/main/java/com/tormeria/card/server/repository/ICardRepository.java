@@ -75,4 +75,12 @@ public interface ICardRepository extends JpaRepository<CardEntity,Long>, JpaSpec
      */
     @Query(value ="select * from cs_card where cred_no= ?  and organ_code=? and  card_type_code=?  limit 1",nativeQuery = true)
     CardEntity findByCardNoAndCardTypeAndOrganCode(String cardNo,String organCode,String cardType);
+
+    Optional<CardEntity> findByPatientId(String patientId);
+
+    @Query(value ="select * from cs_card where organ_code = ? and cred_no = ?",nativeQuery = true)
+    List<CardEntity> findByCodeAndCredNo(String organCode,String credNo);
+
+    @Query(value ="select * from cs_card where organ_code = ? and patient_name = ?",nativeQuery = true)
+    List<CardEntity> findByCodeAndPatientName(String organCode,String patientName);
 }

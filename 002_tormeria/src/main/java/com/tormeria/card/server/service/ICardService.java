@@ -108,4 +108,10 @@ public interface ICardService {
      */
     BaseResponse<CardDetailsInfoRespVO> registerOrBindCardByPassport(RegisterCardReqVONew reqVO);
 
+    BaseResponse<CardDetailsInfoRespVO> findByPatientId(String patientId);
+
+    BaseResponse<List<CardDetailsInfoRespVO>> getCardDetailByCredNo(CardDetailsInfoReqVO reqVO);
+
+    BaseResponse<List<CardDetailsInfoRespVO>> getCardDetailByPatientName(CardDetailsInfoReqVO reqVO);
+
 }

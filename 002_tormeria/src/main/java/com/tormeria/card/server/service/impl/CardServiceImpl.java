@@ -1153,7 +1153,7 @@ public class CardServiceImpl extends BaseService implements ICardService {
         String s1 = EhcmsUtil.sendMsg(appId, termID, EhcConstants.EHC_EHEALTHCARD_REGISTER, s);
         System.out.println(s1);
 
-        return null;
+        return BaseResponse.success(JSONObject.parseObject(s1));
     }
 
     @Override
@@ -1200,6 +1200,26 @@ public class CardServiceImpl extends BaseService implements ICardService {
         } else {
             reqVO.setGender(CommonEnums.GenderTypeEnum.UNKNOWNGENDER.getValue().shortValue());
         }
+        return hyBindCard(reqVO, birthStr, genderStr);
+    }
+
+    /**
+     * 航天中心医院卡服务（带证件字段）：出生日期与性别取自请求，非身份证证件也可绑卡
+     */
+    @Override
+    @Transactional
+    public BaseResponse<List<CardDetailsInfoRespVO>> hyNewbindListCard(RegisterCardReqVO reqVO) {
+        log.info("航天中心医院卡服务（带证件字段）入参：{}", JsonUtil.convertObject(reqVO));
+        String genderStr = "";
+        if (Objects.equals(reqVO.getGender(), CommonEnums.GenderTypeEnum.MALE.getValue().shortValue())) {
+            genderStr = "男";
+        } else if (Objects.equals(reqVO.getGender(), CommonEnums.GenderTypeEnum.FEMALE.getValue().shortValue())) {
+            genderStr = "女";
+        }
+        return hyBindCard(reqVO, reqVO.getBirthStr(), genderStr);
+    }
+
+    private BaseResponse<List<CardDetailsInfoRespVO>> hyBindCard(RegisterCardReqVO reqVO, String birthStr, String genderStr) {
         // 先校验用户输入的就诊卡、身份证、姓名，校验通过后才获取就诊卡信息
         HYCardVerificationResponse hyCardVerificationResponse = hyCheckCard(birthStr, reqVO.getCredNo(), reqVO.getCardNo(), reqVO.getCardTypeCode(), reqVO.getPatientName(), genderStr);
         //只有result为1或-2时视为校验通过
