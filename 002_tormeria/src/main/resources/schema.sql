@@ -50,7 +50,8 @@ CREATE TABLE IF NOT EXISTS cs_hospital_add_card_type (
     status TINYINT(1),
     create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
     update_time DATETIME DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP,
-    PRIMARY KEY (id)
+    PRIMARY KEY (id),
+    UNIQUE KEY uk_organ_card_type (organ_code, card_type_code)
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
 
 -- 机构配置
@@ -68,7 +69,8 @@ CREATE TABLE IF NOT EXISTS cs_hospital_config (
     status TINYINT(1),
     create_time DATETIME DEFAULT CURRENT_TIMESTAMP,
     update_time DATETIME DEFAULT CURRENT_TIMESTAMP ON UPDATE CURRENT_TIMESTAMP,
-    PRIMARY KEY (id)
+    PRIMARY KEY (id),
+    UNIQUE KEY uk_organ_code (organ_code)
 ) ENGINE = InnoDB DEFAULT CHARSET = utf8mb4;
 
 -- 患者
