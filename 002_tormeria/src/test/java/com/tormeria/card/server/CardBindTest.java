@@ -13,18 +13,6 @@ import org.junit.jupiter.api.Test;
 /** Candidate cards from the front machines: bindListCard (zryh), hytRegisterCard, hybindListCard and hyNewbindListCard (htzx). */
 class CardBindTest extends ServiceTestBase {
 
-    private static JSONObject holder(String credNo, String name, String cardTypeCode) {
-        JSONObject req = new JSONObject();
-        req.put("appCode", "APP");
-        req.put("organCode", unique("B"));
-        req.put("cardTypeCode", cardTypeCode);
-        req.put("credTypeCode", "01");
-        req.put("credNo", credNo);
-        req.put("patientName", name);
-        req.put("tel", "13700000001");
-        return req;
-    }
-
     private static JSONObject only(JSONObject response) {
         JSONArray cards = response.getJSONArray("data");
         assertEquals(1, cards.size(), response.toJSONString());
@@ -33,7 +21,7 @@ class CardBindTest extends ServiceTestBase {
 
     @Test
     void bindListCardAnswersTheZryhCardsThenTheSavedOnes() {
-        JSONObject req = holder(idCard("F"), "中日甲", "1");
+        JSONObject req = cardRequest("1", idCard("F"), "中日甲");
         JSONObject registered = post("/card/hytRegisterCard", req).getJSONObject("data");
 
         JSONObject card = only(post("/card/bindListCard", req));
@@ -49,7 +37,7 @@ class CardBindTest extends ServiceTestBase {
 
     @Test
     void bindListCardRefusesACredentialWithoutCards() {
-        JSONObject refused = post("/card/bindListCard", holder(idCard("M"), "中日乙", "1"));
+        JSONObject refused = post("/card/bindListCard", cardRequest("1", idCard("M"), "中日乙"));
         assertEquals(400, refused.getIntValue("code"));
         assertEquals("未查询到患者的就诊卡", refused.getString("msg"));
     }
@@ -57,7 +45,7 @@ class CardBindTest extends ServiceTestBase {
     @Test
     void hytRegisterCardRegistersAtHtzxAndHybindListCardAnswersIt() {
         String credNo = idCard("M");
-        JSONObject req = holder(credNo, "航天甲", "0");
+        JSONObject req = cardRequest("0", credNo, "航天甲");
         JSONObject registered = post("/card/hytRegisterCard", req).getJSONObject("data");
         req.put("cardNo", registered.getString("cardNo"));
 
@@ -78,7 +66,7 @@ class CardBindTest extends ServiceTestBase {
         String url = "http://127.0.0.1:" + HOSTS.port() + "/hyt-his/api/v1/card/register";
         String cardNo = JSON.parseObject(rest.postForObject(url, front, String.class)).getJSONObject("body").getString("cardNo");
 
-        JSONObject req = holder(passportNo, "WANG FANG", "3");
+        JSONObject req = cardRequest("3", passportNo, "WANG FANG");
         req.put("credTypeCode", "06");
         req.put("cardNo", cardNo);
         req.put("birthStr", "1990-02-03");
@@ -92,7 +80,7 @@ class CardBindTest extends ServiceTestBase {
 
     @Test
     void htzxBindingRefusesACardThatFailsVerification() {
-        JSONObject req = holder(idCard("F"), "航天乙", "0");
+        JSONObject req = cardRequest("0", idCard("F"), "航天乙");
         req.put("cardNo", post("/card/hytRegisterCard", req).getJSONObject("data").getString("cardNo"));
         req.put("patientName", "航天丙");
         assertEquals("未查询到卡信息或校验失败", post("/card/hybindListCard", req).getString("msg"));

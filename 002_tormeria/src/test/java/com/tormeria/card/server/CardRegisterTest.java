@@ -20,20 +20,8 @@ import org.springframework.boot.test.system.OutputCaptureExtension;
 @ExtendWith(OutputCaptureExtension.class)
 class CardRegisterTest extends ServiceTestBase {
 
-    private static JSONObject card(String type, String credNo, String name) {
-        JSONObject req = new JSONObject();
-        req.put("appCode", "APP");
-        req.put("organCode", unique("R"));
-        req.put("cardTypeCode", type);
-        req.put("credTypeCode", "01");
-        req.put("credNo", credNo);
-        req.put("patientName", name);
-        req.put("tel", "13800000001");
-        return req;
-    }
-
     private static JSONObject passport(String type, String passportNo) {
-        JSONObject req = card(type, passportNo, "LI MING");
+        JSONObject req = cardRequest(type, passportNo, "LI MING");
         req.put("credTypeCode", "06");
         req.put("birthStr", "1985-04-12");
         req.put("gender", 2);
@@ -59,7 +47,7 @@ class CardRegisterTest extends ServiceTestBase {
     @Test
     void outpatientCardIsRegisteredAtTheHisThenBound() {
         String credNo = idCard("M");
-        JSONObject req = card("1702", credNo, "门诊甲");
+        JSONObject req = cardRequest("1702", credNo, "门诊甲");
         JSONObject first = post("/card/registerOrBindCard", req).getJSONObject("data");
         JSONObject his = hisCard(credNo);
         assertEquals(his.getString("cardNo"), first.getString("cardNo"));
@@ -74,7 +62,7 @@ class CardRegisterTest extends ServiceTestBase {
 
     @Test
     void bindingUnderAnotherNameThanTheHisCardsIsRefused() {
-        JSONObject req = card("1702", idCard("F"), "门诊乙");
+        JSONObject req = cardRequest("1702", idCard("F"), "门诊乙");
         assertEquals(200, post("/card/registerOrBindCard", req).getIntValue("code"));
         req.put("patientName", "门诊丙");
         JSONObject refused = post("/card/registerOrBindCard", req);
@@ -85,7 +73,7 @@ class CardRegisterTest extends ServiceTestBase {
     @Test
     void ncefyCardsGoToTheNcefyFrontMachine(CapturedOutput output) {
         String credNo = idCard("F");
-        JSONObject req = card("1702", credNo, "南二甲");
+        JSONObject req = cardRequest("1702", credNo, "南二甲");
         req.put("appCode", "NCEFY");
         JSONObject first = post("/card/registerOrBindCard", req).getJSONObject("data");
         JSONObject second = post("/card/registerOrBindCard", req).getJSONObject("data");
@@ -99,7 +87,7 @@ class CardRegisterTest extends ServiceTestBase {
     @Test
     void virtualCardIsSavedUnderTheCredentialNumber() {
         String credNo = idCard("M");
-        JSONObject saved = post("/card/registerOrBindCard", card("1703", credNo, "虚拟甲")).getJSONObject("data");
+        JSONObject saved = post("/card/registerOrBindCard", cardRequest("1703", credNo, "虚拟甲")).getJSONObject("data");
         JSONObject found = post("/card/getCardDetail", Collections.singletonMap("cardId", saved.getString("cardId"))).getJSONObject("data");
         assertEquals(credNo, found.getString("cardNo"));
         assertEquals("1703", found.getString("cardTypeCode"));
@@ -109,7 +97,7 @@ class CardRegisterTest extends ServiceTestBase {
     @Test
     void ehealthCardIsRegisteredOnThePlatformThenBound() {
         String credNo = idCard("F");
-        JSONObject req = card("1801", credNo, "电子甲");
+        JSONObject req = cardRequest("1801", credNo, "电子甲");
         JSONObject first = post("/card/registerOrBindCard", req).getJSONObject("data");
         assertEquals(platformCard(credNo), first.getString("cardNo"));
         JSONObject second = post("/card/registerOrBindCard", req).getJSONObject("data");
@@ -118,11 +106,11 @@ class CardRegisterTest extends ServiceTestBase {
 
     @Test
     void unknownCardTypesAndInvalidIdNumbersAreRefused() {
-        assertEquals("就诊卡类型不存在", post("/card/registerOrBindCard", card("1999", idCard("M"), "类型甲")).getString("msg"));
+        assertEquals("就诊卡类型不存在", post("/card/registerOrBindCard", cardRequest("1999", idCard("M"), "类型甲")).getString("msg"));
         assertEquals("就诊卡类型不存在", post("/card/registerOrBindCardByPassport", passport("1999", unique("E"))).getString("msg"));
         String valid = idCard("M");
         String invalid = valid.substring(0, 17) + (valid.endsWith("0") ? "1" : "0");
-        JSONObject refused = post("/card/registerOrBindCard", card("1703", invalid, "证件甲"));
+        JSONObject refused = post("/card/registerOrBindCard", cardRequest("1703", invalid, "证件甲"));
         assertEquals(1001, refused.getIntValue("code"));
         assertEquals("您输入的证件号有误，请重新输入", refused.getString("msg"));
     }

@@ -53,6 +53,19 @@ public abstract class ServiceTestBase {
         return prefix + UUID.randomUUID().toString().replace("-", "").substring(0, 12);
     }
 
+    /** A card request of one holder at a new organ, with a resident-ID credential unless changed. */
+    protected static JSONObject cardRequest(String cardTypeCode, String credNo, String name) {
+        JSONObject req = new JSONObject();
+        req.put("appCode", "APP");
+        req.put("organCode", unique("O"));
+        req.put("cardTypeCode", cardTypeCode);
+        req.put("credTypeCode", "01");
+        req.put("credNo", credNo);
+        req.put("patientName", name);
+        req.put("tel", "13800000001");
+        return req;
+    }
+
     /** A random valid 18-digit resident ID number of the given sex ("M" or "F"). */
     protected static String idCard(String sex) {
         ThreadLocalRandom random = ThreadLocalRandom.current();
