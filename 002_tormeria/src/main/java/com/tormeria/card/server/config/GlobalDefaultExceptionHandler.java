@@ -86,9 +86,9 @@ public class GlobalDefaultExceptionHandler {
     @ExceptionHandler(value = DuplicateKeyException.class)
     @ResponseBody
     @ResponseStatus(HttpStatus.OK)
-    public BaseResponse handleDuplicateKeyException(HttpServletRequest req, CardRuntimeException ex) {
+    public BaseResponse handleDuplicateKeyException(HttpServletRequest req, DuplicateKeyException ex) {
         logger.error("业务异常！uri:[{}],错误信息:[{}]", req.getRequestURI(), ex.getMessage());
-        return BaseResponse.error(ex.getErrorEnum(),"部分字段不满足唯一性约束");
+        return BaseResponse.error(IError.FAIL,"部分字段不满足唯一性约束");
     }
 
 }
