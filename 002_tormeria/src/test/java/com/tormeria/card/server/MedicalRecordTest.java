@@ -8,7 +8,11 @@ import com.tormeria.card.server.pojo.entity.MedicalRecordSpace;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.stream.Collectors;
+
+import javax.validation.ConstraintViolation;
+import javax.validation.Validator;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -21,6 +25,9 @@ class MedicalRecordTest extends ServiceTestBase {
 
     @Autowired
     private MongoTemplate mongo;
+
+    @Autowired
+    private Validator validator;
 
     private String patient(String credNo) {
         return post("/patient/savePatientInfo", Map.of("appCode", "APP", "name", "王五", "credNo", credNo,
@@ -110,5 +117,10 @@ class MedicalRecordTest extends ServiceTestBase {
                 "credTypeCode", "01", "credNo", idCard("M"), "serviceCode", "PKG"));
         assertEquals(400, noRecord.getIntValue("code"));
         assertEquals("部分字段不全", noRecord.getString("msg"));
+
+        Set<String> violations = validator.validate(new MedicalRecordSpace()).stream()
+                .map(ConstraintViolation::getMessage).collect(Collectors.toSet());
+        assertEquals(Set.of("patientId不能为空", "patientName不能为空", "credTypeCode不能为空", "credNo不能为空",
+                "serviceCode不能为空", "medicalRecord不能为空"), violations);
     }
 }

@@ -3,6 +3,7 @@ package com.tormeria.card.server.pojo.entity;
 import io.swagger.annotations.ApiModelProperty;
 
 import javax.validation.constraints.NotEmpty;
+import javax.validation.constraints.NotNull;
 
 import lombok.Data;
 
@@ -62,7 +63,7 @@ public class MedicalRecordSpace {
      * 病例信息
      */
     @ApiModelProperty(value = "病例信息", required = true)
-    @NotEmpty(message = "medicalRecord不能为空")
+    @NotNull(message = "medicalRecord不能为空")
     @Field("medicalRecord")
     private Object medicalRecord;
 

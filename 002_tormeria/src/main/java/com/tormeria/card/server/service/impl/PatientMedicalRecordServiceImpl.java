@@ -8,12 +8,14 @@ import com.tormeria.card.common.vo.SavePatientMedicalRecordReqVO;
 import com.tormeria.card.common.vo.ServicePkgPatientMedicalRecordReqVo;
 import com.tormeria.card.common.vo.ServicePkgPatientMedicalRecordResVo;
 import com.tormeria.card.server.common.MedicalPictureTypeEnum;
+import com.tormeria.card.server.exception.CardRuntimeException;
 import com.tormeria.card.server.pojo.entity.PatientMedicalPictureEntity;
 import com.tormeria.card.server.pojo.entity.PatientMedicalRecordEntity;
 import com.tormeria.card.server.repository.IPatientInfoMapper;
 import com.tormeria.card.server.repository.PatientMedicalPictureMapper;
 import com.tormeria.card.server.repository.PatientMedicalRecordMapper;
 import com.tormeria.card.server.service.PatientMedicalRecordService;
+import com.tormeria.framework.response.IError;
 
 import java.util.List;
 import java.util.Map;
@@ -50,6 +52,9 @@ public class PatientMedicalRecordServiceImpl implements PatientMedicalRecordServ
     @Override
     public PatientMedicalRecordDetailVO getPatientMedicalRecordDetailById(Long id) {
         PatientMedicalRecordEntity patientMedicalRecordEntity = patientMedicalRecordMapper.selectByPrimaryKey(id);
+        if (patientMedicalRecordEntity == null) {
+            throw new CardRuntimeException(IError.DATA_NOT_EXIST);
+        }
         PatientMedicalRecordDetailVO patientMedicalRecordDetailVO = new PatientMedicalRecordDetailVO();
         BeanUtils.copyProperties(patientMedicalRecordEntity,patientMedicalRecordDetailVO);
         //根据病例Id查询所有病例关联图片
@@ -78,6 +83,9 @@ public class PatientMedicalRecordServiceImpl implements PatientMedicalRecordServ
         BeanUtils.copyProperties(patientMedicalRecordReqVO,patientMedicalRecordEntity);
         //查询患者信息
         PsPatientEntity psPatientEntity = patientInfoMapper.findByPatientId(patientMedicalRecordReqVO.getPatientId());
+        if (psPatientEntity == null) {
+            throw new CardRuntimeException(IError.DATA_NOT_EXIST);
+        }
         // 获取身份证号
         patientMedicalRecordEntity.setPatientIdCard(psPatientEntity.getCredNo());
         // 获取患者姓名
