@@ -36,7 +36,7 @@ class CardRegisterTest extends ServiceTestBase {
     }
 
     private static String platformCard(String credNo) {
-        String reply = EhcmsUtil.sendMsg(null, null, "ehc.ehealthcard.query", JSON.toJSONString(Collections.singletonMap("id_no", credNo)));
+        String reply = EhcmsUtil.sendMsg("test", "test", "ehc.ehealthcard.query", JSON.toJSONString(Collections.singletonMap("id_no", credNo)));
         return JSON.parseObject(reply).getString("ehealth_card_id");
     }
 
@@ -92,6 +92,10 @@ class CardRegisterTest extends ServiceTestBase {
         assertEquals(credNo, found.getString("cardNo"));
         assertEquals("1703", found.getString("cardTypeCode"));
         assertNull(found.getString("organPmi"));
+        // 卡ID带着配置的 datacenter-id 与 worker-id
+        long cardId = saved.getLongValue("cardId");
+        assertEquals(3, cardId >> 17 & 31);
+        assertEquals(7, cardId >> 12 & 31);
     }
 
     @Test
@@ -128,6 +132,16 @@ class CardRegisterTest extends ServiceTestBase {
     }
 
     @Test
+    void passportOutpatientCardWithoutGenderIsRegistered() {
+        String passportNo = unique("E");
+        JSONObject req = passport("1702", passportNo);
+        req.remove("gender");
+        JSONObject saved = post("/card/registerOrBindCardByPassport", req);
+        assertEquals(200, saved.getIntValue("code"));
+        assertEquals(hisCard(passportNo).getString("cardNo"), saved.getJSONObject("data").getString("cardNo"));
+    }
+
+    @Test
     void passportVirtualCardIsSavedUnderThePassportNumber() {
         String passportNo = unique("E");
         JSONObject saved = post("/card/registerOrBindCardByPassport", passport("1703", passportNo)).getJSONObject("data");
@@ -144,6 +158,13 @@ class CardRegisterTest extends ServiceTestBase {
         assertEquals(platformCard(passportNo), first.getString("cardNo"));
         JSONObject second = post("/card/registerOrBindCardByPassport", req).getJSONObject("data");
         assertEquals(first.getString("cardId"), second.getString("cardId"));
+    }
+
+    @Test
+    void ehealthCardThatThePlatformDoesNotRegisterIsRefused() {
+        JSONObject refused = post("/card/registerOrBindCardByPassport", passport("1801", null));
+        assertEquals("HIS注册就诊卡失败", refused.getString("msg"));
+        assertNull(refused.get("data"));
     }
 
     @Test

@@ -35,6 +35,8 @@ public abstract class ServiceTestBase {
         registry.add("server.port", () -> PORT);
         registry.add("hosts.url", () -> "http://127.0.0.1:" + HOSTS.port());
         registry.add("spring.data.mongodb.uri", () -> "mongodb://127.0.0.1:" + MONGO.port() + "/card");
+        registry.add("uniqueid.worker-id", () -> 7);
+        registry.add("uniqueid.datacenter-id", () -> 3);
     }
 
     @Autowired

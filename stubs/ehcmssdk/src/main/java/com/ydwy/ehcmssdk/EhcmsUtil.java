@@ -20,8 +20,11 @@ public final class EhcmsUtil {
     private EhcmsUtil() {
     }
 
-    /** appId and termId are ignored: the service never sets them. */
+    /** appId and termId must be given; their values are not checked. */
     public static String sendMsg(String appId, String termId, String method, String json) {
+        if (appId == null || appId.isEmpty() || termId == null || termId.isEmpty()) {
+            return error("appId和termId不能为空");
+        }
         JSONObject req;
         try {
             req = json == null ? new JSONObject() : JSON.parseObject(json);

@@ -2,6 +2,8 @@ package com.tormeria.card.server.config;
 
 import com.tormeria.card.server.util.SnowflakeIdWorker;
 
+import lombok.Setter;
+
 import org.springframework.boot.context.properties.ConfigurationProperties;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
@@ -12,6 +14,7 @@ import org.springframework.context.annotation.Configuration;
  */
 @Configuration
 @ConfigurationProperties(prefix = "uniqueid")
+@Setter
 public class UniqueID {
 
     private Integer workerId = 1;

@@ -92,8 +92,10 @@ public class CardServiceImpl extends BaseService implements ICardService {
 
     private static String YYHT = "YYHT";
 
+    @Value("${ehcAppId}")
     private String appId;
 
+    @Value("${ehcTermId}")
     private String termID;
 
     @Value("${baseCloudUrl}")
@@ -461,6 +463,9 @@ public class CardServiceImpl extends BaseService implements ICardService {
         SavePatientInfoReqVo savePatientReq = getSavePatientInfoReqVo(card, reqVO.getAppCode(), reqVO.getChannelCode());
         BaseResponse<BasePatientRespVO> savePatientResp = iPatienInfoService.savePatientInfo(savePatientReq);
         log.info("请求患者服务获取患者信息,请求={},响应={}", JsonUtil.convertObject(savePatientReq), JsonUtil.convertObject(savePatientResp));
+        if (!savePatientResp.isSuccess()) {
+            throw new CardRuntimeException(IError.FEIGN_FAIL, savePatientResp.getMsg());
+        }
         return savePatientResp.getData().getPatientId();
     }
 
@@ -876,7 +881,7 @@ public class CardServiceImpl extends BaseService implements ICardService {
 
     private BaseResponse<CardDetailsInfoRespVO> getEhcCardDetailsInfoNew(RegisterCardReqVONew registerCardReqVO, CardEntity card) {
         Map<String, Object> stringObjectMap = ehcQueryCard(registerCardReqVO.getCredNo());
-        String ehealth_card_id = stringObjectMap.get("ehealth_card_id") + "";
+        String ehealth_card_id = Objects.toString(stringObjectMap.get("ehealth_card_id"), "");
         if (!StringUtils.isEmpty(ehealth_card_id)) {
             card.setCardNo(ehealth_card_id);
             BaseResponse<CardDetailsInfoRespVO> cardDetails = getCardDetailsNew(card);
@@ -885,7 +890,7 @@ public class CardServiceImpl extends BaseService implements ICardService {
             }
         } else {                    //注册
             Map<String, Object> stringObjectMap1 = ehcRegisterCardNew(registerCardReqVO.getCredNo(), registerCardReqVO.getPatientName(), registerCardReqVO.getNationCode(), registerCardReqVO.getTel());
-            String ehealth_card_id1 = stringObjectMap1.get("ehealth_card_id") + "";
+            String ehealth_card_id1 = Objects.toString(stringObjectMap1.get("ehealth_card_id"), "");
             if (StringUtils.isEmpty(ehealth_card_id1)) {
                 return BaseResponse.error(CardErrorEnum.HIS_REGISTER_CARD_WRONG.getMsg());
             }
@@ -952,8 +957,8 @@ public class CardServiceImpl extends BaseService implements ICardService {
     private GatewayResponse<RegisteredCardResVO> hisRegisterCardNew(RegisterCardReqVONew registerCardReqVO) {
 
         RegisteredCardReqVO registeredCardBody = new RegisteredCardReqVO();
-        registeredCardBody.setAddress(registerCardReqVO.getProvinceName()
-                + registerCardReqVO.getCityName() + registerCardReqVO.getCityAreaName() + registerCardReqVO.getDetailAddress());
+        registeredCardBody.setAddress(Objects.toString(registerCardReqVO.getProvinceName(), "")
+                + Objects.toString(registerCardReqVO.getCityName(), "") + Objects.toString(registerCardReqVO.getCityAreaName(), "") + Objects.toString(registerCardReqVO.getDetailAddress(), ""));
         if (MZJH.equalsIgnoreCase(registerCardReqVO.getAppCode()) || YYHT.equalsIgnoreCase(registerCardReqVO.getAppCode())) {
             registeredCardBody.setCardNo(String.valueOf(System.currentTimeMillis()).substring(2));
         } else {
@@ -969,9 +974,9 @@ public class CardServiceImpl extends BaseService implements ICardService {
         registeredCardBody.setOccupation(registerCardReqVO.getOccupationCode());
         registeredCardBody.setRegisterType(registerCardReqVO.getCredTypeCode());
         Short gender = registerCardReqVO.getGender();
-        if (gender.equals((short) 1)) {
+        if (Objects.equals(gender, (short) 1)) {
             registeredCardBody.setSex("M");
-        } else if (gender.equals((short) 2)) {
+        } else if (Objects.equals(gender, (short) 2)) {
             registeredCardBody.setSex("F");
         }
         registeredCardBody.setTelephone(registerCardReqVO.getTel());
@@ -1076,7 +1081,7 @@ public class CardServiceImpl extends BaseService implements ICardService {
 
     private BaseResponse<CardDetailsInfoRespVO> getEhcCardDetailsInfo(RegisterCardReqVO reqVO, CardEntity card) {
         Map<String, Object> stringObjectMap = ehcQueryCard(reqVO.getCredNo());
-        String ehealth_card_id = stringObjectMap.get("ehealth_card_id") + "";
+        String ehealth_card_id = Objects.toString(stringObjectMap.get("ehealth_card_id"), "");
         if (!StringUtils.isEmpty(ehealth_card_id)) {
             card.setCardNo(ehealth_card_id);
             BaseResponse<CardDetailsInfoRespVO> cardDetails = getCardDetails(card);
@@ -1085,7 +1090,7 @@ public class CardServiceImpl extends BaseService implements ICardService {
             }
         } else {                    //注册
             Map<String, Object> stringObjectMap1 = ehcRegisterCard(reqVO.getCredNo(), reqVO.getPatientName(), reqVO.getNationCode(), reqVO.getTel());
-            String ehealth_card_id1 = stringObjectMap1.get("ehealth_card_id") + "";
+            String ehealth_card_id1 = Objects.toString(stringObjectMap1.get("ehealth_card_id"), "");
             if (StringUtils.isEmpty(ehealth_card_id1)) {
                 return BaseResponse.error(CardErrorEnum.HIS_REGISTER_CARD_WRONG.getMsg());
             }
