@@ -169,13 +169,13 @@ public class CardServiceImpl extends BaseService implements ICardService {
     @Override
     public BaseResponse<CardDetailsInfoRespVO> getHisCardDetails(CardDetailsInfoReqVO reqVO) {
         log.info("获取卡详情入参：{}", JsonUtil.convertObject(reqVO));
-        CardEntity cardOp = cardRepository.findHisCardDetails(reqVO.getCardNo());
-        if (Objects.isNull(cardOp)) {
+        CardEntity cardEntity = cardRepository.findHisCardDetails(reqVO.getCardNo());
+        if (Objects.isNull(cardEntity)) {
             log.warn("实体就诊卡不存在,就诊卡ID={}", reqVO.getCardId());
             String msg = MessageUtils.get(CardErrorEnum.CARD_NOT_EXIST.name());
             return BaseResponse.error(msg);
         }
-        CardDetailsInfoRespVO cardDetailsInfoRespVO = buildCardDetailsInfo(cardOp);
+        CardDetailsInfoRespVO cardDetailsInfoRespVO = buildCardDetailsInfo(cardEntity);
         return BaseResponse.success(cardDetailsInfoRespVO);
     }
 
@@ -326,14 +326,14 @@ public class CardServiceImpl extends BaseService implements ICardService {
     @Override
     public BaseResponse<List<CardDetailsInfoRespVO>> getCardDetailByCredNo(CardDetailsInfoReqVO reqVO) {
         log.info("根据身份证号获取就诊卡详情列表入参：{}", JsonUtil.convertObject(reqVO));
-        List<CardEntity> byCodeAndOrganPmi = cardRepository.findByCodeAndCredNo(reqVO.getOrganCode(), reqVO.getCredNo());
-        if (CollectionUtils.isEmpty(byCodeAndOrganPmi)) {
+        List<CardEntity> byCodeAndCredNo = cardRepository.findByCodeAndCredNo(reqVO.getOrganCode(), reqVO.getCredNo());
+        if (CollectionUtils.isEmpty(byCodeAndCredNo)) {
             log.warn("就诊卡不存在,就诊卡ID={}", reqVO.getCardId());
             String msg = MessageUtils.get(CardErrorEnum.CARD_NOT_EXIST.name());
             return BaseResponse.error(msg);
         }
         List<CardDetailsInfoRespVO> list = new ArrayList<>();
-        byCodeAndOrganPmi.stream().forEach(e -> {
+        byCodeAndCredNo.stream().forEach(e -> {
             CardDetailsInfoRespVO cardDetailsInfoRespVO = buildCardDetailsInfo(e);
             list.add(cardDetailsInfoRespVO);
         });
@@ -412,25 +412,25 @@ public class CardServiceImpl extends BaseService implements ICardService {
         CardEntity card = new CardEntity();
         BeanUtils.copyProperties(reqVO, card);
         String patientId = getPatientId(reqVO, card);
-        for (PatientNumQueryPatRes pnqplr : body) {
+        for (PatientNumQueryPatRes patientNumQueryPatRes : body) {
             CardEntity temp = new CardEntity();
-            String firstPatCardType = pnqplr.getPatCardType();
-            String firstPatCardNo = pnqplr.getPatCardNo();
-            FrontResponse frontResponse = getHisPatientId(reqVO, firstPatCardType, firstPatCardNo);
+            String patCardType = patientNumQueryPatRes.getPatCardType();
+            String patCardNo = patientNumQueryPatRes.getPatCardNo();
+            FrontResponse frontResponse = getHisPatientId(reqVO, patCardType, patCardNo);
             if ("0".equals(frontResponse.getCode())) {
                 return BaseResponse.error(frontResponse.getMessage());
             }
             String hisPatientId = frontResponse.getBody().toString();
             BeanUtils.copyProperties(reqVO, temp);
             temp.setOrganPmi(hisPatientId);
-            initAndSaveCard(reqVO, list, temp, patientId, pnqplr);
+            initAndSaveCard(reqVO, list, temp, patientId, patientNumQueryPatRes);
         }
         return BaseResponse.success(list);
     }
 
-    private void initAndSaveCard(RegisterCardReqVO reqVO, List<CardDetailsInfoRespVO> list, CardEntity card, String patientId, PatientNumQueryPatRes pnqplr) {
-        String patCardType = pnqplr.getPatCardType();
-        String patCardNo = pnqplr.getPatCardNo();
+    private void initAndSaveCard(RegisterCardReqVO reqVO, List<CardDetailsInfoRespVO> list, CardEntity card, String patientId, PatientNumQueryPatRes patientNumQueryPatRes) {
+        String patCardType = patientNumQueryPatRes.getPatCardType();
+        String patCardNo = patientNumQueryPatRes.getPatCardNo();
         card.setCardNo(patCardNo);
         card.setGender(reqVO.getGender());
         card.setCardTypeCode(patCardType);
@@ -484,8 +484,8 @@ public class CardServiceImpl extends BaseService implements ICardService {
         return response.getBody();
     }
 
-    private FrontResponse getHisPatientId(RegisterCardReqVO reqVO, String firstPatCardType, String firstPatCardNo) {
-        FrontRequest frontRequest = initGetHisPatientIdParam(reqVO, firstPatCardType, firstPatCardNo);
+    private FrontResponse getHisPatientId(RegisterCardReqVO reqVO, String patCardType, String patCardNo) {
+        FrontRequest frontRequest = initGetHisPatientIdParam(reqVO, patCardType, patCardNo);
         String reqUrl = baseCloudUrl.concat("/zryh-his/api/v1/patient/patientCardNoCheck");
         log.info("中日调用前置机获取患者ID入参：{}", JsonUtil.convertObject(frontRequest));
         RestTemplate restTemplate = new RestTemplate();
@@ -494,17 +494,17 @@ public class CardServiceImpl extends BaseService implements ICardService {
         return response.getBody();
     }
 
-    private FrontRequest initGetHisPatientIdParam(RegisterCardReqVO reqVO, String firstPatCardType, String firstPatCardNo) {
-        PatientCardNoCheckReqVo patientCardNoCheckReqV = new PatientCardNoCheckReqVo();
-        patientCardNoCheckReqV.setPatCardNo(firstPatCardNo);
-        patientCardNoCheckReqV.setIdCardType(reqVO.getCredTypeCode());
-        patientCardNoCheckReqV.setIdCardNo(reqVO.getCredNo());
-        patientCardNoCheckReqV.setPatCardType(firstPatCardType);
-        patientCardNoCheckReqV.setPatName(reqVO.getPatientName());
-        patientCardNoCheckReqV.setPhoneNo(reqVO.getTel());
+    private FrontRequest initGetHisPatientIdParam(RegisterCardReqVO reqVO, String patCardType, String patCardNo) {
+        PatientCardNoCheckReqVo patientCardNoCheckReqVo = new PatientCardNoCheckReqVo();
+        patientCardNoCheckReqVo.setPatCardNo(patCardNo);
+        patientCardNoCheckReqVo.setIdCardType(reqVO.getCredTypeCode());
+        patientCardNoCheckReqVo.setIdCardNo(reqVO.getCredNo());
+        patientCardNoCheckReqVo.setPatCardType(patCardType);
+        patientCardNoCheckReqVo.setPatName(reqVO.getPatientName());
+        patientCardNoCheckReqVo.setPhoneNo(reqVO.getTel());
         FrontRequest frontRequest = new FrontRequest();
         frontRequest.setChannel(reqVO.getChannelCode());
-        frontRequest.setBody(patientCardNoCheckReqV);
+        frontRequest.setBody(patientCardNoCheckReqVo);
         frontRequest.setChannelName(reqVO.getChannelName());
         frontRequest.setOrganCode(reqVO.getOrganCode());
         frontRequest.setTransactionId(String.valueOf(Instant.now().toEpochMilli()));
@@ -880,21 +880,21 @@ public class CardServiceImpl extends BaseService implements ICardService {
     }
 
     private BaseResponse<CardDetailsInfoRespVO> getEhcCardDetailsInfoNew(RegisterCardReqVONew registerCardReqVO, CardEntity card) {
-        Map<String, Object> stringObjectMap = ehcQueryCard(registerCardReqVO.getCredNo());
-        String ehealth_card_id = Objects.toString(stringObjectMap.get("ehealth_card_id"), "");
-        if (!StringUtils.isEmpty(ehealth_card_id)) {
-            card.setCardNo(ehealth_card_id);
+        Map<String, Object> ehcQueryResult = ehcQueryCard(registerCardReqVO.getCredNo());
+        String ehealthCardId = Objects.toString(ehcQueryResult.get("ehealth_card_id"), "");
+        if (!StringUtils.isEmpty(ehealthCardId)) {
+            card.setCardNo(ehealthCardId);
             BaseResponse<CardDetailsInfoRespVO> cardDetails = getCardDetailsNew(card);
             if (cardDetails != null) {
                 return cardDetails;
             }
         } else {                    //注册
-            Map<String, Object> stringObjectMap1 = ehcRegisterCardNew(registerCardReqVO.getCredNo(), registerCardReqVO.getPatientName(), registerCardReqVO.getNationCode(), registerCardReqVO.getTel());
-            String ehealth_card_id1 = Objects.toString(stringObjectMap1.get("ehealth_card_id"), "");
-            if (StringUtils.isEmpty(ehealth_card_id1)) {
+            Map<String, Object> ehcRegisterResult = ehcRegisterCardNew(registerCardReqVO.getCredNo(), registerCardReqVO.getPatientName(), registerCardReqVO.getNationCode(), registerCardReqVO.getTel());
+            String newEhealthCardId = Objects.toString(ehcRegisterResult.get("ehealth_card_id"), "");
+            if (StringUtils.isEmpty(newEhealthCardId)) {
                 return BaseResponse.error(CardErrorEnum.HIS_REGISTER_CARD_WRONG.getMsg());
             }
-            card.setCardNo(ehealth_card_id1);
+            card.setCardNo(newEhealthCardId);
         }
         return null;
     }
@@ -902,8 +902,8 @@ public class CardServiceImpl extends BaseService implements ICardService {
     private Map<String, Object> ehcRegisterCardNew(String credNo, String patientName, String nationCode, String tel) {
         EhcRegisterCardVO ehcRegisterCardVO = new EhcRegisterCardVO();
         ehcRegisterCardVO.setRegister_no(UUID.randomUUID().toString().replace("-", ""));
-        String dateStr2 = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
-        ehcRegisterCardVO.setRegister_time(dateStr2);
+        String registerTime = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
+        ehcRegisterCardVO.setRegister_time(registerTime);
         ehcRegisterCardVO.setApply_type(CommonEnums.ApplyTypeEnum.app.getValue() + "");
         ehcRegisterCardVO.setId_type(ID_CARD_CODE);
         ehcRegisterCardVO.setId_no(credNo);
@@ -919,9 +919,9 @@ public class CardServiceImpl extends BaseService implements ICardService {
         ehcRegisterCardVO.setQrcode_type(CommonEnums.QrcodeTypeEnum.DYNAMIC.getValue() + "");
         ehcRegisterCardVO.setNation(nationCode);
         ehcRegisterCardVO.setCellphone(tel);
-        String s = JSONObject.toJSONString(ehcRegisterCardVO);
-        log.info("电子健康卡注册，请求入参：{}", s);
-        String ehcReturn = EhcmsUtil.sendMsg(appId, termID, EhcConstants.EHC_EHEALTHCARD_REGISTER, s);
+        String ehcRequest = JSONObject.toJSONString(ehcRegisterCardVO);
+        log.info("电子健康卡注册，请求入参：{}", ehcRequest);
+        String ehcReturn = EhcmsUtil.sendMsg(appId, termID, EhcConstants.EHC_EHEALTHCARD_REGISTER, ehcRequest);
         log.info("电子健康卡注册，请求响应：{}", ehcReturn);
         Map<String, Object> jsonToMap = JSONObject.parseObject(ehcReturn);
         return jsonToMap;
@@ -1080,21 +1080,21 @@ public class CardServiceImpl extends BaseService implements ICardService {
     }
 
     private BaseResponse<CardDetailsInfoRespVO> getEhcCardDetailsInfo(RegisterCardReqVO reqVO, CardEntity card) {
-        Map<String, Object> stringObjectMap = ehcQueryCard(reqVO.getCredNo());
-        String ehealth_card_id = Objects.toString(stringObjectMap.get("ehealth_card_id"), "");
-        if (!StringUtils.isEmpty(ehealth_card_id)) {
-            card.setCardNo(ehealth_card_id);
+        Map<String, Object> ehcQueryResult = ehcQueryCard(reqVO.getCredNo());
+        String ehealthCardId = Objects.toString(ehcQueryResult.get("ehealth_card_id"), "");
+        if (!StringUtils.isEmpty(ehealthCardId)) {
+            card.setCardNo(ehealthCardId);
             BaseResponse<CardDetailsInfoRespVO> cardDetails = getCardDetails(card);
             if (cardDetails != null) {
                 return cardDetails;
             }
         } else {                    //注册
-            Map<String, Object> stringObjectMap1 = ehcRegisterCard(reqVO.getCredNo(), reqVO.getPatientName(), reqVO.getNationCode(), reqVO.getTel());
-            String ehealth_card_id1 = Objects.toString(stringObjectMap1.get("ehealth_card_id"), "");
-            if (StringUtils.isEmpty(ehealth_card_id1)) {
+            Map<String, Object> ehcRegisterResult = ehcRegisterCard(reqVO.getCredNo(), reqVO.getPatientName(), reqVO.getNationCode(), reqVO.getTel());
+            String newEhealthCardId = Objects.toString(ehcRegisterResult.get("ehealth_card_id"), "");
+            if (StringUtils.isEmpty(newEhealthCardId)) {
                 return BaseResponse.error(CardErrorEnum.HIS_REGISTER_CARD_WRONG.getMsg());
             }
-            card.setCardNo(ehealth_card_id1);
+            card.setCardNo(newEhealthCardId);
         }
         return null;
     }
@@ -1102,8 +1102,8 @@ public class CardServiceImpl extends BaseService implements ICardService {
     private Map<String, Object> ehcRegisterCard(String credNo, String name, String nation, String cellPhone) {
         EhcRegisterCardVO ehcRegisterCardVO = new EhcRegisterCardVO();
         ehcRegisterCardVO.setRegister_no(UUID.randomUUID().toString().replace("-", ""));
-        String dateStr2 = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
-        ehcRegisterCardVO.setRegister_time(dateStr2);
+        String registerTime = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
+        ehcRegisterCardVO.setRegister_time(registerTime);
         ehcRegisterCardVO.setApply_type(CommonEnums.ApplyTypeEnum.app.getValue() + "");
         ehcRegisterCardVO.setId_type(ID_CARD_CODE);
         ehcRegisterCardVO.setId_no(credNo);
@@ -1119,9 +1119,9 @@ public class CardServiceImpl extends BaseService implements ICardService {
         ehcRegisterCardVO.setQrcode_type(CommonEnums.QrcodeTypeEnum.DYNAMIC.getValue() + "");
         ehcRegisterCardVO.setNation(nation);
         ehcRegisterCardVO.setCellphone(cellPhone);
-        String s = JSONObject.toJSONString(ehcRegisterCardVO);
-        log.info("电子健康卡注册，请求入参：{}", s);
-        String ehcReturn = EhcmsUtil.sendMsg(appId, termID, EhcConstants.EHC_EHEALTHCARD_REGISTER, s);
+        String ehcRequest = JSONObject.toJSONString(ehcRegisterCardVO);
+        log.info("电子健康卡注册，请求入参：{}", ehcRequest);
+        String ehcReturn = EhcmsUtil.sendMsg(appId, termID, EhcConstants.EHC_EHEALTHCARD_REGISTER, ehcRequest);
         log.info("电子健康卡注册，请求响应：{}", ehcReturn);
         Map<String, Object> jsonToMap = JSONObject.parseObject(ehcReturn);
         return jsonToMap;
@@ -1131,9 +1131,9 @@ public class CardServiceImpl extends BaseService implements ICardService {
         EhcFindCardVO ehcFindCard = new EhcFindCardVO();
         ehcFindCard.setId_no(credNo);
         ehcFindCard.setId_type(ID_CARD_CODE);
-        String s = JSONObject.toJSONString(ehcFindCard);
-        log.info("电子健康卡查询，请求入参：{}", s);
-        String ehcReturn = EhcmsUtil.sendMsg(appId, termID, EhcConstants.EHC_EHEALTHCARD_QUERY, s);
+        String ehcRequest = JSONObject.toJSONString(ehcFindCard);
+        log.info("电子健康卡查询，请求入参：{}", ehcRequest);
+        String ehcReturn = EhcmsUtil.sendMsg(appId, termID, EhcConstants.EHC_EHEALTHCARD_QUERY, ehcRequest);
         log.info("电子健康卡查询，请求响应：{}", ehcReturn);
         Map<String, Object> jsonToMap = JSONObject.parseObject(ehcReturn);
         return jsonToMap;
@@ -1143,8 +1143,8 @@ public class CardServiceImpl extends BaseService implements ICardService {
     public BaseResponse<?> ehcRegister() {
         EhcRegisterCardVO ehcRegisterCardVO = new EhcRegisterCardVO();
         ehcRegisterCardVO.setRegister_no(UUID.randomUUID().toString().replace("-", ""));
-        String dateStr2 = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
-        ehcRegisterCardVO.setRegister_time(dateStr2);
+        String registerTime = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
+        ehcRegisterCardVO.setRegister_time(registerTime);
         ehcRegisterCardVO.setApply_type("1");
         ehcRegisterCardVO.setId_type("01");
         ehcRegisterCardVO.setId_no("110101199001010000");
@@ -1153,12 +1153,12 @@ public class CardServiceImpl extends BaseService implements ICardService {
         ehcRegisterCardVO.setQrcode_type("0");
         ehcRegisterCardVO.setNation("01");
         ehcRegisterCardVO.setCellphone("13800000000");
-        String s = JSONObject.toJSONString(ehcRegisterCardVO);
-        System.out.println(s);
-        String s1 = EhcmsUtil.sendMsg(appId, termID, EhcConstants.EHC_EHEALTHCARD_REGISTER, s);
-        System.out.println(s1);
+        String ehcRequest = JSONObject.toJSONString(ehcRegisterCardVO);
+        System.out.println(ehcRequest);
+        String ehcReturn = EhcmsUtil.sendMsg(appId, termID, EhcConstants.EHC_EHEALTHCARD_REGISTER, ehcRequest);
+        System.out.println(ehcReturn);
 
-        return BaseResponse.success(JSONObject.parseObject(s1));
+        return BaseResponse.success(JSONObject.parseObject(ehcReturn));
     }
 
     @Override
@@ -1228,8 +1228,8 @@ public class CardServiceImpl extends BaseService implements ICardService {
         // 先校验用户输入的就诊卡、身份证、姓名，校验通过后才获取就诊卡信息
         HYCardVerificationResponse hyCardVerificationResponse = hyCheckCard(birthStr, reqVO.getCredNo(), reqVO.getCardNo(), reqVO.getCardTypeCode(), reqVO.getPatientName(), genderStr);
         //只有result为1或-2时视为校验通过
-        boolean b = null == hyCardVerificationResponse || (!"1".equals(hyCardVerificationResponse.getResult()) && !"-2".equals(hyCardVerificationResponse.getResult()));
-        if (b) {
+        boolean verificationFailed = null == hyCardVerificationResponse || (!"1".equals(hyCardVerificationResponse.getResult()) && !"-2".equals(hyCardVerificationResponse.getResult()));
+        if (verificationFailed) {
             return BaseResponse.error("未查询到卡信息或校验失败");
         }
         //验证通过后获取卡信息
@@ -1252,11 +1252,11 @@ public class CardServiceImpl extends BaseService implements ICardService {
         return BaseResponse.error("未查询到卡信息或校验失败");
     }
 
-    private Boolean checkHyCardMsg(HYCardInfoResVo hyCardInfoResVos, RegisterCardReqVO reqVO) {
-        if (!reqVO.getCredNo().equals(hyCardInfoResVos.getIdNO())) {
+    private Boolean checkHyCardMsg(HYCardInfoResVo hyCardInfoResVo, RegisterCardReqVO reqVO) {
+        if (!reqVO.getCredNo().equals(hyCardInfoResVo.getIdNO())) {
             throw new CardRuntimeException(CardErrorEnum.BIND_CARD_CRED_WRONG);
         }
-        if (!reqVO.getPatientName().equals(hyCardInfoResVos.getName())) {
+        if (!reqVO.getPatientName().equals(hyCardInfoResVo.getName())) {
             throw new CardRuntimeException(CardErrorEnum.BIND_CARD_PATIENT_NAME_WRONG);
         }
         return true;
@@ -1309,8 +1309,8 @@ public class CardServiceImpl extends BaseService implements ICardService {
         ResponseEntity<FrontResponse> response = restTemplate.postForEntity(reqUrl, frontRequest, FrontResponse.class);
         log.info("航天中心医院调用前置机校验卡信息返参：{}", JsonUtil.convertObject(response.getBody()));
         String result = JsonUtil.convertObject(response.getBody().getBody());
-        HYCardVerificationResponse HYCardVerificationResponse = JsonUtil.convertObject(result, HYCardVerificationResponse.class);
-        return HYCardVerificationResponse;
+        HYCardVerificationResponse hyCardVerificationResponse = JsonUtil.convertObject(result, HYCardVerificationResponse.class);
+        return hyCardVerificationResponse;
     }
 
     private void hyInitCard(RegisterCardReqVO reqVO, List<CardDetailsInfoRespVO> list, String patientId, String cardNO, String cardTypeCode, String address) {
