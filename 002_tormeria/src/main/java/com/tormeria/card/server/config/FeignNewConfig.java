@@ -16,8 +16,7 @@ public class FeignNewConfig {
     @Bean
     public Request.Options feginOption(){
         // Connect timeout 3000 ms and read timeout 5000 ms apply to every Feign call.
-        Request.Options option = new Request.Options(3000,5000);
-        return option;
+        return new Request.Options(3000,5000);
     }
 
 
@@ -25,7 +24,6 @@ public class FeignNewConfig {
     public Retryer feginRetryer(){
         // Three attempts in total, counting the first, with waits starting near 100 ms and never
         // above 500 ms.
-        Retryer retryer = new Retryer.Default(100L,500L,3);
-        return retryer;
+        return new Retryer.Default(100L,500L,3);
     }
 }

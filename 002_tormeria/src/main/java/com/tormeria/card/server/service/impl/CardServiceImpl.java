@@ -923,8 +923,7 @@ public class CardServiceImpl extends BaseService implements ICardService {
         log.info("电子健康卡注册，请求入参：{}", ehcRequest);
         String ehcReturn = EhcmsUtil.sendMsg(appId, termID, EhcConstants.EHC_EHEALTHCARD_REGISTER, ehcRequest);
         log.info("电子健康卡注册，请求响应：{}", ehcReturn);
-        Map<String, Object> jsonToMap = JSONObject.parseObject(ehcReturn);
-        return jsonToMap;
+        return JSONObject.parseObject(ehcReturn);
     }
 
     private BaseResponse<CardDetailsInfoRespVO> getVirtualCardDetailNew(RegisterCardReqVONew registerCardReqVO, CardEntity card) {
@@ -1123,8 +1122,7 @@ public class CardServiceImpl extends BaseService implements ICardService {
         log.info("电子健康卡注册，请求入参：{}", ehcRequest);
         String ehcReturn = EhcmsUtil.sendMsg(appId, termID, EhcConstants.EHC_EHEALTHCARD_REGISTER, ehcRequest);
         log.info("电子健康卡注册，请求响应：{}", ehcReturn);
-        Map<String, Object> jsonToMap = JSONObject.parseObject(ehcReturn);
-        return jsonToMap;
+        return JSONObject.parseObject(ehcReturn);
     }
 
     private Map<String, Object> ehcQueryCard(String credNo) {
@@ -1135,8 +1133,7 @@ public class CardServiceImpl extends BaseService implements ICardService {
         log.info("电子健康卡查询，请求入参：{}", ehcRequest);
         String ehcReturn = EhcmsUtil.sendMsg(appId, termID, EhcConstants.EHC_EHEALTHCARD_QUERY, ehcRequest);
         log.info("电子健康卡查询，请求响应：{}", ehcReturn);
-        Map<String, Object> jsonToMap = JSONObject.parseObject(ehcReturn);
-        return jsonToMap;
+        return JSONObject.parseObject(ehcReturn);
     }
 
     @Override
@@ -1228,8 +1225,7 @@ public class CardServiceImpl extends BaseService implements ICardService {
         // 先校验用户输入的就诊卡、身份证、姓名，校验通过后才获取就诊卡信息
         HYCardVerificationResponse hyCardVerificationResponse = hyCheckCard(birthStr, reqVO.getCredNo(), reqVO.getCardNo(), reqVO.getCardTypeCode(), reqVO.getPatientName(), genderStr);
         //只有result为1或-2时视为校验通过
-        boolean verificationFailed = null == hyCardVerificationResponse || (!"1".equals(hyCardVerificationResponse.getResult()) && !"-2".equals(hyCardVerificationResponse.getResult()));
-        if (verificationFailed) {
+        if (null == hyCardVerificationResponse || (!"1".equals(hyCardVerificationResponse.getResult()) && !"-2".equals(hyCardVerificationResponse.getResult()))) {
             return BaseResponse.error("未查询到卡信息或校验失败");
         }
         //验证通过后获取卡信息
@@ -1309,8 +1305,7 @@ public class CardServiceImpl extends BaseService implements ICardService {
         ResponseEntity<FrontResponse> response = restTemplate.postForEntity(reqUrl, frontRequest, FrontResponse.class);
         log.info("航天中心医院调用前置机校验卡信息返参：{}", JsonUtil.convertObject(response.getBody()));
         String result = JsonUtil.convertObject(response.getBody().getBody());
-        HYCardVerificationResponse hyCardVerificationResponse = JsonUtil.convertObject(result, HYCardVerificationResponse.class);
-        return hyCardVerificationResponse;
+        return JsonUtil.convertObject(result, HYCardVerificationResponse.class);
     }
 
     private void hyInitCard(RegisterCardReqVO reqVO, List<CardDetailsInfoRespVO> list, String patientId, String cardNO, String cardTypeCode, String address) {

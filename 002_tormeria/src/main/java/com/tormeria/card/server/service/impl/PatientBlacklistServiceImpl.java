@@ -97,8 +97,7 @@ public class PatientBlacklistServiceImpl implements PatientBlacklistService {
 
     @Override
     public PatientBlacklist getByPatientCardNoAndBusinessCode(String patientCardNo, String businessCode) {
-        PatientBlacklist patientBlacklist = patientBlacklistMapper.getByPatientCardNoAndBusinessCode(patientCardNo, businessCode);
-        return patientBlacklist;
+        return patientBlacklistMapper.getByPatientCardNoAndBusinessCode(patientCardNo, businessCode);
     }
 
     @Override

@@ -45,8 +45,7 @@ public class PatientMedicalRecordServiceImpl implements PatientMedicalRecordServ
     @Override
     public List<ServicePkgPatientMedicalRecordResVo> getServicePkgPatientMedicalRecordList(ServicePkgPatientMedicalRecordReqVo servicePkgPatientMedicalRecordReqVo) {
         //查询病例列表数据
-        List<ServicePkgPatientMedicalRecordResVo> servicePkgPatientMedicalRecordResVoList = patientMedicalRecordMapper.getServicePkgPatientMedicalRecordList(servicePkgPatientMedicalRecordReqVo);
-        return servicePkgPatientMedicalRecordResVoList;
+        return patientMedicalRecordMapper.getServicePkgPatientMedicalRecordList(servicePkgPatientMedicalRecordReqVo);
     }
 
     @Override
@@ -113,12 +112,11 @@ public class PatientMedicalRecordServiceImpl implements PatientMedicalRecordServ
         //取出该图片类别的数据
         List<PatientMedicalPictureEntity> patientDiseasePictureEntityList = patientMedicalPictureEntityMap.get(medicalPictureType);
         //转换为病例图片返回数据
-        List<PatientDiseasePictureVo> patientDiseasePictureVoList = patientDiseasePictureEntityList.stream().map((patientMedicalPictureEntity -> {
+        return patientDiseasePictureEntityList.stream().map((patientMedicalPictureEntity -> {
             PatientDiseasePictureVo patientDiseasePictureVo = new PatientDiseasePictureVo();
             BeanUtils.copyProperties(patientMedicalPictureEntity, patientDiseasePictureVo);
             patientDiseasePictureVo.setMedicalPictureTypeName(MedicalPictureTypeEnum.DISEASE_PICTURE_TYPE.getDisplay());
             return patientDiseasePictureVo;
         })).collect(Collectors.toList());
-        return patientDiseasePictureVoList;
     }
 }

@@ -30,8 +30,7 @@ public class PatientMedicalTagServiceImpl implements PatientMedicalTagService {
     @Override
     public List<PatientMedicalTagResVO> getPatientMedicalTagList(PatientMedicalTagReqVO patientMedicalTagReqVO) {
         //查询病例标签列表数据
-        List<PatientMedicalTagResVO> patientMedicalTagResVOList = patientMedicalTagsMapper.getPatientMedicalTagList(patientMedicalTagReqVO);
-        return patientMedicalTagResVOList;
+        return patientMedicalTagsMapper.getPatientMedicalTagList(patientMedicalTagReqVO);
     }
 
     @Override
