@@ -973,9 +973,9 @@ public class CardServiceImpl extends BaseService implements ICardService {
         registeredCardBody.setOccupation(registerCardReqVO.getOccupationCode());
         registeredCardBody.setRegisterType(registerCardReqVO.getCredTypeCode());
         Short gender = registerCardReqVO.getGender();
-        if (Objects.equals(gender, (short) 1)) {
+        if (Objects.equals(gender, CommonEnums.GenderTypeEnum.MALE.getValue().shortValue())) {
             registeredCardBody.setSex("M");
-        } else if (Objects.equals(gender, (short) 2)) {
+        } else if (Objects.equals(gender, CommonEnums.GenderTypeEnum.FEMALE.getValue().shortValue())) {
             registeredCardBody.setSex("F");
         }
         registeredCardBody.setTelephone(registerCardReqVO.getTel());
@@ -1142,12 +1142,12 @@ public class CardServiceImpl extends BaseService implements ICardService {
         ehcRegisterCardVO.setRegister_no(UUID.randomUUID().toString().replace("-", ""));
         String registerTime = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
         ehcRegisterCardVO.setRegister_time(registerTime);
-        ehcRegisterCardVO.setApply_type("1");
-        ehcRegisterCardVO.setId_type("01");
+        ehcRegisterCardVO.setApply_type(CommonEnums.ApplyTypeEnum.app.getValue() + "");
+        ehcRegisterCardVO.setId_type(ID_CARD_CODE);
         ehcRegisterCardVO.setId_no("110101199001010000");
         ehcRegisterCardVO.setName("测试用户");
-        ehcRegisterCardVO.setGender("1");
-        ehcRegisterCardVO.setQrcode_type("0");
+        ehcRegisterCardVO.setGender(CommonEnums.GenderTypeEnum.MALE.getValue() + "");
+        ehcRegisterCardVO.setQrcode_type(CommonEnums.QrcodeTypeEnum.DYNAMIC.getValue() + "");
         ehcRegisterCardVO.setNation("01");
         ehcRegisterCardVO.setCellphone("13800000000");
         String ehcRequest = JSONObject.toJSONString(ehcRegisterCardVO);
