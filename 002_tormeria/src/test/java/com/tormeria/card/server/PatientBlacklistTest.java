@@ -108,7 +108,7 @@ class PatientBlacklistTest extends ServiceTestBase {
         String live = unique("C");
         save(expired, 10, -1, "REG");
         save(live, 10, 1, "REG");
-        task.destroyPressureEnvGroup();
+        task.removeExpiredBlacklist();
         assertNull(find(expired, "REG"));
         assertEquals(List.of(), page(expired));
         assertNotNull(find(live, "REG"));

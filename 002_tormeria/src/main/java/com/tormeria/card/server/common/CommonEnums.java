@@ -124,9 +124,9 @@ public class CommonEnums {
         private String desc;
 
         // 构造方法
-        private IdCardTypeEnum(String qrcodeTypeValue, String qrcodeTypeDesc) {
-            this.value = qrcodeTypeValue;
-            this.desc = qrcodeTypeDesc;
+        private IdCardTypeEnum(String idCardTypeValue, String idCardTypeDesc) {
+            this.value = idCardTypeValue;
+            this.desc = idCardTypeDesc;
         }
 
         public String getValue() {

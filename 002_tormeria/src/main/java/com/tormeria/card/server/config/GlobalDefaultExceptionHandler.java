@@ -77,7 +77,7 @@ public class GlobalDefaultExceptionHandler {
     @ExceptionHandler(value = CardRuntimeException.class)
     @ResponseBody
     @ResponseStatus(HttpStatus.OK)
-    public BaseResponse handleRUserCenterExcepition(HttpServletRequest req, CardRuntimeException ex) {
+    public BaseResponse handleCardRuntimeException(HttpServletRequest req, CardRuntimeException ex) {
         logger.error("业务异常！uri:[{}],错误信息:[{}]", req.getRequestURI(), ex.getMessage());
         // Passes the exception's own error enum and message straight to the client.
         return BaseResponse.error(ex.getErrorEnum(), ex.getMessage());

@@ -32,7 +32,7 @@ public class BlacklistRemoveTask {
      * 清空黑名单以及附属表数据
      */
     @Scheduled(cron = "10 6 1 * * ?")
-    public void destroyPressureEnvGroup() {
+    public void removeExpiredBlacklist() {
         List<PatientBlacklist> patientBlacklistList = patientBlacklistMapper.getRemoveBlacklistList();
 
         if (patientBlacklistList != null && patientBlacklistList.size() > 0 ) {

@@ -32,14 +32,14 @@ public class HospitalConfigServiceImpl extends BaseService implements IHospitalC
     @Override
     public BaseResponse<OrganConfigRespVO> getOrganConfig(OrganConfigReqVO organConfigReqVO) {
         //根据医院编码获取医院配置信息
-        Optional<HospitalConfigEntity> organCodeOp = hospitalConfigRepository.findOneByOrganCode(organConfigReqVO.getOrganCode());
+        Optional<HospitalConfigEntity> organConfigOp = hospitalConfigRepository.findOneByOrganCode(organConfigReqVO.getOrganCode());
         // A missing configuration is not an error: the call succeeds with no data, so callers must
         // handle an empty body.
-        if (!organCodeOp.isPresent()) {
+        if (!organConfigOp.isPresent()) {
             log.warn("未获取到机构配置！organCode={}", organConfigReqVO.getOrganCode());
             return BaseResponse.success();
         }
-        HospitalConfigEntity hospitalConfigEntity = organCodeOp.get();
+        HospitalConfigEntity hospitalConfigEntity = organConfigOp.get();
         return BaseResponse.success(buildOrganConfigRespVO(hospitalConfigEntity));
     }
 
