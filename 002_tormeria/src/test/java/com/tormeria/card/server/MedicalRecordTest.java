@@ -52,7 +52,7 @@ class MedicalRecordTest extends ServiceTestBase {
     }
 
     @Test
-    void medicalRecordJobs() {
+    void medicalRecordIsSavedThenShownWithItsPicturesAndListed() {
         String credNo = idCard("F");
         String patientId = patient(credNo);
         long first = record(patientId, "头痛", List.of(Map.of("medicalPictureType", 2, "pictureUrl", "http://img/1.png")));
@@ -72,7 +72,7 @@ class MedicalRecordTest extends ServiceTestBase {
     }
 
     @Test
-    void medicalTagJobs() {
+    void medicalTagsAreSavedListedByBusinessAndDeleted() {
         String patientId = unique("P");
         tag(patientId, "B1", "高血压");
         tag(patientId, "B1", "糖尿病");

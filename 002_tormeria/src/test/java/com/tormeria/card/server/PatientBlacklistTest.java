@@ -56,7 +56,7 @@ class PatientBlacklistTest extends ServiceTestBase {
     }
 
     @Test
-    void blacklistJobs() {
+    void blacklistEntryIsSavedFoundPagedAndRemovedWithItsBusinesses() {
         String card = unique("C");
         assertEquals(200, save(card, 10, 3, "REG", "PAY").getIntValue("code"));
         JSONObject entry = find(card, "REG");

@@ -31,7 +31,7 @@ class PatientServiceTest extends ServiceTestBase {
     }
 
     @Test
-    void patientJobs() {
+    void patientIsSavedFoundListedAndUpdated() {
         String credNo = idCard("F");
         String id = save(credNo, "01", "H1", "张三");
         JSONObject found = info("getPatientInfo", Map.of("patientId", id));
